@@ -2,6 +2,7 @@ package eu.vellafen.configuration;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -67,8 +68,8 @@ public class SALUSConfiguration {
 		 */
 		if (configParams == null) {
 			configParams = new Properties();
-			try {
-                configParams.load(SALUSConfiguration.class.getResourceAsStream("/"+"salus.conf"));
+			try (InputStream configStream = SALUSConfiguration.class.getResourceAsStream("/"+"salus.conf")) {
+                configParams.load(configStream);
             } catch (IOException e) {
             	logger.error("Cannot read the config file: salus.conf");
             	// There is no further fallback, so an unreadable bundled file stops initialisation
