@@ -68,7 +68,7 @@ public class SALUSConfiguration {
 		 */
 		if (configParams == null) {
 			configParams = new Properties();
-			try (InputStream configStream = SALUSConfiguration.class.getResourceAsStream("/"+"salus.conf")) {
+			try (InputStream configStream = SALUSConfiguration.class.getResourceAsStream("/salus.conf")) {
                 configParams.load(configStream);
             } catch (IOException e) {
             	logger.error("Cannot read the config file: salus.conf");
